@@ -1,0 +1,5 @@
+package app.tracker.main;
+
+/** The feed: everyone's posts. */
+public class HomeFragment extends PostsFragment {
+}

@@ -1,0 +1,42 @@
+package app.tracker.main.adapter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.k.b.u;
+
+/** The photos of one post, each loaded from the backend by its name. */
+public class ImageAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+    private final String[] images;
+    private final Activity activity;
+
+    public ImageAdapter(String[] images, Activity activity) {
+        this.images = images;
+        this.activity = activity;
+    }
+
+    @Override
+    public int b() {
+        return images.length;
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        float density = activity.getResources().getDisplayMetrics().density;
+        ImageView image = new ImageView(activity);
+        image.setLayoutParams(new ViewGroup.LayoutParams((int) (260 * density), (int) (140 * density)));
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return new RecyclerView.a0(image);
+    }
+
+    /** An empty name shows no photo. */
+    @Override
+    public void d(RecyclerView.a0 holder, int position) {
+        ImageView image = (ImageView) holder.itemView;
+        if (images[position].isEmpty()) image.setImageDrawable(null);
+        else u.d().e("http://backend.example/data/postimg/" + images[position]).c(image, null);
+    }
+}

@@ -1,0 +1,56 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for the fragment library's Fragment: o0 sets the arguments, t0 the target fragment,
+ * field s is the fragment manager it was added to and field y its tag.
+ */
+public class Fragment {
+    public d.m.a.j_2 s;
+    public String y;
+    private Bundle arguments;
+    private Fragment targetFragment;
+    private int targetRequestCode;
+    private View view;
+
+    public void o0(Bundle args) {
+        arguments = args;
+    }
+
+    public void t0(Fragment fragment, int requestCode) {
+        targetFragment = fragment;
+        targetRequestCode = requestCode;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public Activity getActivity() {
+        return s == null ? null : s.activity;
+    }
+
+    public Context getContext() {
+        return getActivity();
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** Called by the fragment manager when the fragment is added to container. */
+    public View performCreateView(ViewGroup container) {
+        view = onCreateView(LayoutInflater.from(container.getContext()), container, null);
+        return view;
+    }
+}
