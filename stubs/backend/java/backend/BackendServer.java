@@ -47,6 +47,7 @@ public class BackendServer {
     public final List<Post> posts;
     /** Reports as "postid:userid". */
     public final List<String> reports = new ArrayList<>();
+    public int pageRequests;
     private HttpServer server;
 
     public BackendServer() throws IOException {
@@ -77,6 +78,7 @@ public class BackendServer {
         String user = form.getOrDefault("loginuserid", "0");
         String action = form.getOrDefault("action", "");
         if (action.equals("getPosts")) {
+            pageRequests++;
             return page(Integer.parseInt(form.get("page")), form.getOrDefault("profileid", "0"), user);
         }
         Post post = posts.stream().filter(p -> String.valueOf(p.id).equals(form.get("postid"))).findFirst().orElse(null);

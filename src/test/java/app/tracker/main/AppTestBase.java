@@ -3,6 +3,7 @@ package app.tracker.main;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -68,6 +70,18 @@ public abstract class AppTestBase {
 
     protected String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button of the dialog on top and runs what it posts. */
+    protected void answer(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while, so that the backend's answers arrive. */
+    protected static void settle() {
+        int[] turns = {0};
+        waitUntil(() -> ++turns[0] > 30);
     }
 
     /** Runs the main looper, advancing its clock, until condition holds (at most about 10 s). */

@@ -61,7 +61,7 @@ public class MapView extends FrameLayout {
     }
 
     public static class MapDelegate {
-        private final e.h.b.c.h.b map;
+        public final e.h.b.c.h.b map;
 
         MapDelegate(e.h.b.c.h.b map) {
             this.map = map;
