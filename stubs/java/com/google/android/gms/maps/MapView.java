@@ -16,7 +16,7 @@ import java.util.List;
  * Field b is its lifecycle helper.
  */
 public class MapView extends FrameLayout {
-    public final b b = new b(this);
+    public final b b = new b();
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,15 +25,9 @@ public class MapView extends FrameLayout {
     /** Lifecycle helper: field a the delegate once created, field i the callbacks waiting for it. */
     public static class b extends e.h.b.c.e.a {
         public final List<e.h.b.c.h.d_2> i = new ArrayList<>();
-        private final MapView view;
-
-        b(MapView view) {
-            this.view = view;
-        }
-
         @Override
         protected void createDelegate() {
-            MapView.a delegate = new MapView.a(view);
+            MapView.a delegate = new MapView.a();
             a = delegate;
             for (e.h.b.c.h.d_2 callback : i) delegate.b.deliver(callback);
             i.clear();
@@ -45,7 +39,7 @@ public class MapView extends FrameLayout {
         public final MapDelegate b;
         public boolean created, resumed;
 
-        a(MapView view) {
+        a() {
             b = new MapDelegate(new e.h.b.c.h.b());
         }
 
