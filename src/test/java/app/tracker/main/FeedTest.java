@@ -52,8 +52,8 @@ public class FeedTest extends AppTestBase {
     public void insertTimeReadsAsTimeAgo() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long day = 86400000L;
-        backend.posts.get(0).insertTime = format.format(new Date(System.currentTimeMillis() - 40 * day));
-        backend.posts.get(1).insertTime = format.format(new Date(System.currentTimeMillis() - 31 * day));
+        backend.posts.get(0).insertTime = format.format(new Date(System.currentTimeMillis() - 40 * day - 7200000L));
+        backend.posts.get(1).insertTime = format.format(new Date(System.currentTimeMillis() - 31 * day - 7200000L));
         backend.posts.get(2).insertTime = format.format(new Date(System.currentTimeMillis() - 5 * 60000L - 5000));
         backend.posts.get(3).insertTime = "yesterday";
         launch(1);
