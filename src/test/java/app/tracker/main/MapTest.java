@@ -20,8 +20,12 @@ import java.time.Duration;
 
 public class MapTest extends AppTestBase {
 
+    private static MapView.a delegate(View row) {
+        return (MapView.a) ((MapView) row.findViewById(R.id.map)).b.a;
+    }
+
     private static e.h.b.c.h.b map(View row) {
-        return ((MapView.a) ((MapView) row.findViewById(R.id.map)).b.a).b.map;
+        return delegate(row).b.map;
     }
 
     private static void idleFor(long millis) {
@@ -43,7 +47,7 @@ public class MapTest extends AppTestBase {
     @Test
     public void mapShowsTheFirstViewThenThePostsPlace() {
         launch(1);
-        assertTrue(((MapView.a) ((MapView) row(0).findViewById(R.id.map)).b.a).resumed);
+        assertTrue(delegate(row(0)).resumed);
         idleFor(0);
         assertCamera(47.17, 27.57005, map(row(0)).a.position);
         assertEquals(27.5699, map(row(0)).markers.get(0).b_3.c, 1e-9);

@@ -25,6 +25,7 @@ public class MapView extends FrameLayout {
     /** Lifecycle helper: field a the delegate once created, field i the callbacks waiting for it. */
     public static class b extends e.h.b.c.e.a {
         public final List<e.h.b.c.h.d_2> i = new ArrayList<>();
+
         @Override
         protected void createDelegate() {
             MapView.a delegate = new MapView.a();
