@@ -12,9 +12,10 @@ import java.util.List;
 import d.t.b.z;
 
 /**
- * Stand-in for the list view library: a LinearLayout that creates and binds one holder per row of
- * its adapter whenever the adapter or its data changes (no recycling). Scrolling with scrollBy or
- * scrollTo tells the scroll listeners.
+ * Stand-in for the list view library: a LinearLayout that binds one holder per row of its adapter
+ * whenever the adapter or its data changes, binding a row's holder again while its view type stays
+ * the same. Removed rows lose their views, and the other rows stay as they were bound. Scrolling
+ * with scrollBy or scrollTo tells the scroll listeners.
  */
 public class RecyclerView extends LinearLayout {
 
@@ -42,7 +43,10 @@ public class RecyclerView extends LinearLayout {
         private final List<RecyclerView> lists = new ArrayList<>();
 
         public void c(int positionStart, int itemCount) {
-            changed();
+            for (RecyclerView list : new ArrayList<>(lists)) {
+                list.removeViews(positionStart, itemCount);
+                list.holders.subList(positionStart, positionStart + itemCount).clear();
+            }
         }
 
         void changed() {
@@ -53,6 +57,7 @@ public class RecyclerView extends LinearLayout {
     /** View holder. */
     public static class a0 {
         public final View itemView;
+        int viewType;
 
         public a0(View itemView) {
             this.itemView = itemView;
@@ -71,6 +76,7 @@ public class RecyclerView extends LinearLayout {
 
     public final List<q> j0 = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<a0> holders = new ArrayList<>();
     private e_2<?> adapter;
     private LinearLayoutManager layoutManager;
     private z onFlingListener;
@@ -96,6 +102,7 @@ public class RecyclerView extends LinearLayout {
     public void setAdapter(e_2<?> adapter) {
         if (this.adapter != null) this.adapter.a_4.lists.remove(this);
         this.adapter = adapter;
+        holders.clear();
         if (adapter != null) adapter.a_4.lists.add(this);
         render();
     }
@@ -115,6 +122,10 @@ public class RecyclerView extends LinearLayout {
         render();
     }
 
+    public int getItemDecorationCount() {
+        return decorations.size();
+    }
+
     public void setOnFlingListener(z listener) {
         onFlingListener = listener;
     }
@@ -129,15 +140,25 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null) return;
         e_2<a0> rows = (e_2<a0>) adapter;
         for (int position = 0; position < rows.b(); position++) {
-            a0 holder = rows.e(this, rows.c(position));
+            int viewType = rows.c(position);
+            if (position == holders.size()) holders.add(null);
+            a0 holder = holders.get(position);
+            if (holder == null || holder.viewType != viewType) {
+                holder = rows.e(this, viewType);
+                holder.viewType = viewType;
+                holders.set(position, holder);
+            }
             rows.d(holder, position);
             addView(holder.itemView);
             Rect offsets = new Rect();
             for (ItemDecoration decoration : decorations) {
-                decoration.getItemOffsets(offsets, holder.itemView, this);
+                Rect inset = new Rect();
+                decoration.getItemOffsets(inset, holder.itemView, this);
+                offsets.set(offsets.left + inset.left, offsets.top + inset.top, offsets.right + inset.right, offsets.bottom + inset.bottom);
             }
             ((MarginLayoutParams) holder.itemView.getLayoutParams()).setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
         }
+        holders.subList(rows.b(), holders.size()).clear();
     }
 
     /** Rows get their full length along the list, which scrolls instead of squeezing them. */

@@ -55,6 +55,21 @@ public class ActionsTest extends AppTestBase {
     }
 
     @Test
+    public void rowsBelowADeletedPostStillActOnTheirOwnPost() {
+        launch(1);
+        row(0).findViewById(R.id.deletepostBtn).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> list().getChildCount() == 4);
+        row(0).findViewById(R.id.Post_Likes).performClick();
+        waitUntil(() -> backend.posts.get(0).likes.contains("1"));
+        row(2).findViewById(R.id.deletepostBtn).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> list().getChildCount() == 3);
+        assertEquals("نان تازه هر صبح", text(row(2), R.id.recycler_post_description));
+        assertEquals(5, backend.posts.size());
+    }
+
+    @Test
     public void reportIsRecordedAndToasted() {
         launch(1);
         row(1).findViewById(R.id.reportBtn).performClick();

@@ -98,7 +98,7 @@ public class FeedTest extends AppTestBase {
     }
 
     @Test
-    public void shareOpensTheChooserWithTheTitle() {
+    public void shareOpensTheChooserWithTheTitleAndText() {
         launch(1);
         row(0).findViewById(R.id.Post_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -107,6 +107,7 @@ public class FeedTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals("کافه کتاب", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("کافه کتاب\nیک کافه دنج با کتاب‌های خوب", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -129,6 +130,9 @@ public class FeedTest extends AppTestBase {
         assertEquals(8, photos.getChildAt(1).getLeft() - photos.getChildAt(0).getRight());
         photos.scrollBy(photos.getChildAt(1).getLeft() - 60, 0);
         assertEquals(photos.getChildAt(1).getLeft(), photos.getScrollX());
+        list().scrollTo(0, row(4).getTop());
+        waitUntil(() -> list().getChildCount() == 7 && row(6).findViewById(R.id.progressBar1) == null);
+        assertEquals(8, photos.getChildAt(1).getLeft() - photos.getChildAt(0).getRight());
         RecyclerView none = row(2).findViewById(R.id.recycler_post_image);
         assertNull(((ImageView) none.getChildAt(0)).getDrawable());
     }

@@ -171,7 +171,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                                             // Removes by index, with an int cast so that
                                             // remove(int) is chosen rather than remove(Object).
                                             // The same index is then passed on as a single-item
-                                            // change.
+                                            // removal.
                                             posts.remove((int) selectedPosition);
                                             recyclerView.getAdapter().a_4.c((int) selectedPosition, 1);
                                         }
@@ -378,8 +378,8 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     /**
-     * Binds one row. Listeners capture both post and position from this bind, so they act on the
-     * data that was current when the row was bound.
+     * Binds one row. Listeners capture the post of this bind and look up its current index when
+     * they need one, since rows above it may have been removed after the bind.
      */
     @Override
     public void d(final RecyclerView.a0 viewHolder, int position) {
@@ -483,7 +483,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                         // These must be written before the dialog opens, because deleteAction
                         // reads them only after confirmation.
                         deletePostId = post.getId();
-                        selectedPosition = position;
+                        selectedPosition = posts.indexOf(post);
                         // A dialog is shown only for these three fragment types. Any other host
                         // fragment makes the button do nothing.
                         if(fragment instanceof ProfileFragment) {
@@ -544,12 +544,12 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                     public void onClick(View v) {
                         // Report reuses deletePostId as the target post id.
                         deletePostId = post.getId();
-                        selectedPosition = position;
+                        selectedPosition = posts.indexOf(post);
                         if(fragment instanceof ProfileFragment) {
                             ReportConfirmDialogFragment dialogFragment = new ReportConfirmDialogFragment(reportAction);
                             Bundle args = new Bundle();
-                            args.putString("YesNoDialog.Title", "از پست حذف اطمینان دارید؟");
-                            args.putString("YesNoDialog.Message", "از پست حذف اطمینان دارید؟");
+                            args.putString("YesNoDialog.Title", "از گزارش پست اطمینان دارید؟");
+                            args.putString("YesNoDialog.Message", "از گزارش پست اطمینان دارید؟");
                             dialogFragment.o0(args);
                             dialogFragment.t0((ProfileFragment) fragment, 1001);
                             dialogFragment.z0(((ProfileFragment) fragment).s, "tag");
@@ -557,8 +557,8 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                         else if(fragment instanceof HomeFragment) {
                             ReportConfirmDialogFragment dialogFragment = new ReportConfirmDialogFragment(reportAction);
                             Bundle args = new Bundle();
-                            args.putString("YesNoDialog.Title", "از پست حذف اطمینان دارید؟");
-                            args.putString("YesNoDialog.Message", "از پست حذف اطمینان دارید؟");
+                            args.putString("YesNoDialog.Title", "از گزارش پست اطمینان دارید؟");
+                            args.putString("YesNoDialog.Message", "از گزارش پست اطمینان دارید؟");
                             dialogFragment.o0(args);
                             dialogFragment.t0((HomeFragment) fragment, 1001);
                             dialogFragment.z0(((HomeFragment) fragment).s, "tag");
@@ -566,8 +566,8 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                         else if(fragment instanceof PostsFragment) {
                             ReportConfirmDialogFragment dialogFragment = new ReportConfirmDialogFragment(reportAction);
                             Bundle args = new Bundle();
-                            args.putString("YesNoDialog.Title", "از پست حذف اطمینان دارید؟");
-                            args.putString("YesNoDialog.Message", "از پست حذف اطمینان دارید؟");
+                            args.putString("YesNoDialog.Title", "از گزارش پست اطمینان دارید؟");
+                            args.putString("YesNoDialog.Message", "از گزارش پست اطمینان دارید؟");
                             dialogFragment.o0(args);
                             dialogFragment.t0((PostsFragment) fragment, 1001);
                             dialogFragment.z0(((PostsFragment) fragment).s, "tag");
@@ -612,8 +612,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
             ((PostViewHolder) viewHolder).likeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Looks the post up by the position captured at bind time.
-                    long postId = posts.get(position).getId();
+                    long postId = post.getId();
                     final ImageView likeIcon = ((PostViewHolder) viewHolder).likeButton;
                     apiService = RetrofitClient.getClient(activity).b(ApiService.class);
                     c0 MEDIA_TYPE_MARKDOWN = c0.c("multipart/form-data");
@@ -640,7 +639,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
             ((PostViewHolder) viewHolder).bookmarkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    long postId = posts.get(position).getId();
+                    long postId = post.getId();
                     final ImageView bookmarkIcon = ((PostViewHolder) viewHolder).bookmarkButton;
                     apiService = RetrofitClient.getClient(activity).b(ApiService.class);
                     c0 MEDIA_TYPE_MARKDOWN = c0.c("multipart/form-data");
@@ -664,11 +663,17 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
             });
 
             ((PostViewHolder) viewHolder).postImages.setLayoutManager( new LinearLayoutManager(0, false));
-            // The spacing decoration is added only when there is more than one image.
-            if(images.length > 1){
+            // The spacing decoration is added only when there is more than one image, and only once
+            // to a list, which a rebound row keeps.
+            if(images.length > 1 && ((PostViewHolder) viewHolder).postImages.getItemDecorationCount() == 0){
                 ((PostViewHolder) viewHolder).postImages.h(new ImageSpacingDecoration());
             }
 
+            // A rebound row's list still carries the previous bind's snap helper; its scroll
+            // listener is removed along with it.
+            if (((PostViewHolder) viewHolder).postImages.getOnFlingListener() != null) {
+                ((PostViewHolder) viewHolder).postImages.j0.remove(((PostViewHolder) viewHolder).postImages.getOnFlingListener().b);
+            }
             ((PostViewHolder) viewHolder).postImages.setOnFlingListener(null);
 
             // Attach a snap helper to the image list, detaching it from any previous list first
@@ -711,6 +716,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_SUBJECT, post.getTitle());
+                    intent.putExtra(Intent.EXTRA_TEXT, post.getTitle() + "\n" + post.getDescription());
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.shareva)));
                 }
             });
@@ -910,12 +916,13 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 }
             });
 
-            // Waits 800 ms so the map callback can arrive first. If map is still null by then,
-            // this bind never places the post's marker.
+            // Waits 800 ms so the map callback can arrive first. If map is still null by then, or
+            // the row has been bound to another post since, this bind never places the post's marker.
+            ((PostViewHolder) viewHolder).mapView.setTag(post);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if( ((PostViewHolder) viewHolder).map != null ){
+                    if( ((PostViewHolder) viewHolder).map != null && ((PostViewHolder) viewHolder).mapView.getTag() == post){
                         if(post == null || post.getLocation() == null || post.getLocation().equals("")){
                             return ;
                         }
