@@ -52,14 +52,7 @@ public class ActionsTest extends AppTestBase {
         waitUntil(() -> list().getChildCount() == 4);
         assertEquals("رضا", text(row(0), R.id.postusernametxt));
         assertEquals(6, backend.posts.size());
-    }
-
-    @Test
-    public void rowsBelowADeletedPostStillActOnTheirOwnPost() {
-        launch(1);
-        row(0).findViewById(R.id.deletepostBtn).performClick();
-        answer(DialogInterface.BUTTON_POSITIVE);
-        waitUntil(() -> list().getChildCount() == 4);
+        // Rows bound before the removal still act on their own post.
         row(0).findViewById(R.id.Post_Likes).performClick();
         waitUntil(() -> backend.posts.get(0).likes.contains("1"));
         row(2).findViewById(R.id.deletepostBtn).performClick();
