@@ -22,8 +22,11 @@ import app.tracker.main.network.api.ApiService;
 import app.tracker.main.network.api.RetrofitClient;
 import app.tracker.main.util.Prefs;
 import app.tracker.main.util.RequestBodyFactory;
-import k.c0;
-import k.k0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /** A list of posts through PostAdapter, asked from the backend page by page. */
 public class PostsFragment extends Fragment {
@@ -58,18 +61,18 @@ public class PostsFragment extends Fragment {
         Activity activity = getActivity();
         posts.add(null);
         adapter.notifyDataSetChanged();
-        c0 form = c0.c("multipart/form-data");
-        ApiService apiService = RetrofitClient.getClient(activity).b(ApiService.class);
-        apiService.getPosts(k0.c(form, new RequestBodyFactory(activity).getOrCreateRequestBody() + ""), k0.c(form, "getPosts"),
-                k0.c(form, page + ""), k0.c(form, profileId() + ""), k0.c(form, Prefs.getInt(activity, "USER_ID", 0) + ""))
-                .X(new n.f_2<List<PostItem>>() {
+        MediaType form = MediaType.parse("multipart/form-data");
+        ApiService apiService = RetrofitClient.getClient(activity).create(ApiService.class);
+        apiService.getPosts(RequestBody.create(form, new RequestBodyFactory(activity).getOrCreateRequestBody() + ""), RequestBody.create(form, "getPosts"),
+                RequestBody.create(form, page + ""), RequestBody.create(form, profileId() + ""), RequestBody.create(form, Prefs.getInt(activity, "USER_ID", 0) + ""))
+                .enqueue(new Callback<List<PostItem>>() {
                     @Override
-                    public void a(n.d_2<List<PostItem>> call, n.c0<List<PostItem>> response) {
-                        showPage(response.a() ? response.b : null);
+                    public void onResponse(Call<List<PostItem>> call, Response<List<PostItem>> response) {
+                        showPage(response.isSuccessful() ? response.body() : null);
                     }
 
                     @Override
-                    public void b(n.d_2<List<PostItem>> call, Throwable t) {
+                    public void onFailure(Call<List<PostItem>> call, Throwable t) {
                         Log.e("postlog", String.valueOf(t.getMessage()));
                         showPage(null);
                     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.k.b.u;
+import com.squareup.picasso.Picasso;
 
 /** The photos of one post, each loaded from the backend by its name. */
 public class ImageAdapter extends RecyclerView.e_2<RecyclerView.a0> {
@@ -37,6 +37,6 @@ public class ImageAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     public void d(RecyclerView.a0 holder, int position) {
         ImageView image = (ImageView) holder.itemView;
         if (images[position].isEmpty()) image.setImageDrawable(null);
-        else u.d().e("http://backend.example/data/postimg/" + images[position]).c(image, null);
+        else Picasso.with(activity).load("http://backend.example/data/postimg/" + images[position]).into(image, null);
     }
 }

@@ -7,13 +7,16 @@ import com.asgi.whatsapptracker.R;
 
 import java.io.IOException;
 
-import k.m0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Answer to a like: the icon was flipped before the request, so it stays on "ok" and is flipped
  * back on any other answer or a failure. onSuccess, when given, runs on "ok".
  */
-public class LikeResponseCallback implements n.f_2<m0> {
+public class LikeResponseCallback implements Callback<ResponseBody> {
     private final ImageView icon;
     private final Runnable onSuccess;
     private final int onIcon;
@@ -31,9 +34,9 @@ public class LikeResponseCallback implements n.f_2<m0> {
     }
 
     @Override
-    public void a(n.d_2<m0> call, n.c0<m0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            if (response.a() && response.b != null && "ok".equals(response.b.n())) {
+            if (response.isSuccessful() && response.body() != null && "ok".equals(response.body().string())) {
                 if (onSuccess != null) onSuccess.run();
                 return;
             }
@@ -44,7 +47,7 @@ public class LikeResponseCallback implements n.f_2<m0> {
     }
 
     @Override
-    public void b(n.d_2<m0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.e("postlog", String.valueOf(t.getMessage()));
         flipBack();
     }

@@ -47,7 +47,7 @@ import app.tracker.main.util.NumberLocalizer;
 import app.tracker.main.util.Prefs;
 import app.tracker.main.util.RequestBodyFactory;
 
-import e.k.b.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -56,9 +56,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.c0;
-import k.k0;
-import k.m0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Adapter for the post feed. A null entry in posts is drawn as a loading row, and every other
@@ -103,24 +106,24 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     public Runnable reportAction = new Runnable() {
         @Override
         public void run(){
-            apiService = RetrofitClient.getClient(activity).b(ApiService.class);
-            c0 MEDIA_TYPE_MARKDOWN = c0.c("multipart/form-data");
-            k0 user_id = k0.c(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
-            k0 action = k0.c(c0.c("multipart/form-data"),"reportPost");
-            k0 postid = k0.c(c0.c("multipart/form-data"),deletePostId+"");
-            k0 loginuserid = k0.c(c0.c("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
-            n.d_2<m0> call = apiService.reportPost(user_id,action,postid,loginuserid);
-            call.X(new n.f_2<m0>() {
+            apiService = RetrofitClient.getClient(activity).create(ApiService.class);
+            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
+            RequestBody user_id = RequestBody.create(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+            RequestBody action = RequestBody.create(MediaType.parse("multipart/form-data"),"reportPost");
+            RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),deletePostId+"");
+            RequestBody loginuserid = RequestBody.create(MediaType.parse("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
+            Call<ResponseBody> call = apiService.reportPost(user_id,action,postid,loginuserid);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(n.d_2<m0> call, n.c0<m0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // Each check must pass in turn (response, body, success flag, non-null
                         // text) before the result is compared.
                         if (response != null){
-                            m0 g = response.b;
+                            ResponseBody g = response.body();
                             if (g != null) {
-                                String result = g.n();
-                                if (response.a()) {
+                                String result = g.string();
+                                if (response.isSuccessful()) {
                                     if (result != null) {
                                         if (result.equals("ok")) {
                                             Toast.makeText(activity,"گزارش تخلف با موفقیت ثبت شد",Toast.LENGTH_LONG).show();
@@ -135,12 +138,12 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 }
 
                 @Override
-                public void b(n.d_2<m0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     String repos = t.getMessage();
                     Log.e("postlog", repos);
                 }
             });
-            call.d();
+            call.isExecuted();
         }
     };
     /**
@@ -150,22 +153,22 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     public Runnable deleteAction = new Runnable() {
         @Override
         public void run(){
-            apiService = RetrofitClient.getClient(activity).b(ApiService.class);
-            c0 MEDIA_TYPE_MARKDOWN = c0.c("multipart/form-data");
-            k0 user_id = k0.c(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
-            k0 action = k0.c(c0.c("multipart/form-data"),"deletePost");
-            k0 postid = k0.c(c0.c("multipart/form-data"),deletePostId+"");
-            k0 loginuserid = k0.c(c0.c("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
-            n.d_2<m0> call = apiService.deletePost(user_id,action,postid,loginuserid);
-            call.X(new n.f_2<m0>() {
+            apiService = RetrofitClient.getClient(activity).create(ApiService.class);
+            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
+            RequestBody user_id = RequestBody.create(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+            RequestBody action = RequestBody.create(MediaType.parse("multipart/form-data"),"deletePost");
+            RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),deletePostId+"");
+            RequestBody loginuserid = RequestBody.create(MediaType.parse("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
+            Call<ResponseBody> call = apiService.deletePost(user_id,action,postid,loginuserid);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(n.d_2<m0> call, n.c0<m0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         if (response != null){
-                            m0 g = response.b;
+                            ResponseBody g = response.body();
                             if (g != null) {
-                                String result = g.n();
-                                if (response.a()) {
+                                String result = g.string();
+                                if (response.isSuccessful()) {
                                     if (result != null) {
                                         if (result.equals("ok")) {
                                             // Removes by index, with an int cast so that
@@ -185,12 +188,12 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 }
 
                 @Override
-                public void b(n.d_2<m0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     String repos = t.getMessage();
                     Log.e("postlog", repos);
                 }
             });
-            call.d();
+            call.isExecuted();
         }
     };
     /**
@@ -418,7 +421,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
             // A null or empty image name clears the view with resource 0, so a recycled row does
             // not keep the previous user's picture.
             if(post.getUserimage() != null && !post.getUserimage().equals(""))
-            u.d().e("http://backend.example/data/profileimg/"+post.getUserimage()).c(((PostViewHolder)viewHolder).profileImage,null);
+            Picasso.with(activity).load("http://backend.example/data/profileimg/"+post.getUserimage()).into(((PostViewHolder)viewHolder).profileImage,null);
             else ((PostViewHolder)viewHolder).profileImage.setImageResource(0);
             ((PostViewHolder)viewHolder).timeText.setText(post.getInsertTime());
 
@@ -614,9 +617,9 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 public void onClick(View v) {
                     long postId = post.getId();
                     final ImageView likeIcon = ((PostViewHolder) viewHolder).likeButton;
-                    apiService = RetrofitClient.getClient(activity).b(ApiService.class);
-                    c0 MEDIA_TYPE_MARKDOWN = c0.c("multipart/form-data");
-                    k0 user_id = k0.c(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+                    apiService = RetrofitClient.getClient(activity).create(ApiService.class);
+                    MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
+                    RequestBody user_id = RequestBody.create(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
                     // The icon is flipped before the request is sent. LikeResponseCallback
                     // receives the icon for the result.
                     if (likeIcon.getTag().equals(R.drawable.like)) {
@@ -626,13 +629,13 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                         likeIcon.setImageResource(R.drawable.like);
                         likeIcon.setTag(R.drawable.like);
                     }
-                    k0 action = k0.c(c0.c("multipart/form-data"),"postlike");
-                    k0 postid = k0.c(c0.c("multipart/form-data"),postId+"");
-                    k0 loginuserid = k0.c(c0.c("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
+                    RequestBody action = RequestBody.create(MediaType.parse("multipart/form-data"),"postlike");
+                    RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),postId+"");
+                    RequestBody loginuserid = RequestBody.create(MediaType.parse("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
 
-                    n.d_2<m0> call = apiService.likePost(user_id,action,postid,loginuserid);
-                    call.X(new LikeResponseCallback(PostAdapter.this, likeIcon, null));
-                    call.d();
+                    Call<ResponseBody> call = apiService.likePost(user_id,action,postid,loginuserid);
+                    call.enqueue(new LikeResponseCallback(PostAdapter.this, likeIcon, null));
+                    call.isExecuted();
                 }
             });
 
@@ -641,9 +644,9 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 public void onClick(View v) {
                     long postId = post.getId();
                     final ImageView bookmarkIcon = ((PostViewHolder) viewHolder).bookmarkButton;
-                    apiService = RetrofitClient.getClient(activity).b(ApiService.class);
-                    c0 MEDIA_TYPE_MARKDOWN = c0.c("multipart/form-data");
-                    k0 user_id = k0.c(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+                    apiService = RetrofitClient.getClient(activity).create(ApiService.class);
+                    MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
+                    RequestBody user_id = RequestBody.create(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
                     // Same optimistic toggle as the like button, keyed on the tag set during bind.
                     if (bookmarkIcon.getTag().equals(R.drawable.bookmark_gray)) {
                         bookmarkIcon.setImageResource(R.drawable.bookmark_red);
@@ -652,13 +655,13 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                         bookmarkIcon.setImageResource(R.drawable.bookmark_gray);
                         bookmarkIcon.setTag(R.drawable.bookmark_gray);
                     }
-                    k0 action = k0.c(c0.c("multipart/form-data"),"bookmarklike");
-                    k0 postid = k0.c(c0.c("multipart/form-data"),postId+"");
-                    k0 loginuserid = k0.c(c0.c("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
+                    RequestBody action = RequestBody.create(MediaType.parse("multipart/form-data"),"bookmarklike");
+                    RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),postId+"");
+                    RequestBody loginuserid = RequestBody.create(MediaType.parse("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
 
-                    n.d_2<m0> call = apiService.bookmarkPost(user_id,action,postid,loginuserid);
-                    call.X(new BookmarkResponseCallback(PostAdapter.this, bookmarkIcon, null));
-                    call.d();
+                    Call<ResponseBody> call = apiService.bookmarkPost(user_id,action,postid,loginuserid);
+                    call.enqueue(new BookmarkResponseCallback(PostAdapter.this, bookmarkIcon, null));
+                    call.isExecuted();
                 }
             });
 

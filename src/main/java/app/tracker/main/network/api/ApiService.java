@@ -4,9 +4,9 @@ import com.asgapps.whatsapptracker.Models.PostItem;
 
 import java.util.List;
 
-import k.k0;
-import k.m0;
-import n.d_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -15,22 +15,22 @@ import retrofit2.http.Part;
 public interface ApiService {
     @Multipart
     @POST("api")
-    d_2<List<PostItem>> getPosts(@Part("user_id") k0 userId, @Part("action") k0 action, @Part("page") k0 page,
-                                 @Part("profileid") k0 profileId, @Part("loginuserid") k0 loginUserId);
+    Call<List<PostItem>> getPosts(@Part("user_id") RequestBody userId, @Part("action") RequestBody action, @Part("page") RequestBody page,
+                                 @Part("profileid") RequestBody profileId, @Part("loginuserid") RequestBody loginUserId);
 
     @Multipart
     @POST("api")
-    d_2<m0> likePost(@Part("user_id") k0 userId, @Part("action") k0 action, @Part("postid") k0 postId, @Part("loginuserid") k0 loginUserId);
+    Call<ResponseBody> likePost(@Part("user_id") RequestBody userId, @Part("action") RequestBody action, @Part("postid") RequestBody postId, @Part("loginuserid") RequestBody loginUserId);
 
     @Multipart
     @POST("api")
-    d_2<m0> bookmarkPost(@Part("user_id") k0 userId, @Part("action") k0 action, @Part("postid") k0 postId, @Part("loginuserid") k0 loginUserId);
+    Call<ResponseBody> bookmarkPost(@Part("user_id") RequestBody userId, @Part("action") RequestBody action, @Part("postid") RequestBody postId, @Part("loginuserid") RequestBody loginUserId);
 
     @Multipart
     @POST("api")
-    d_2<m0> deletePost(@Part("user_id") k0 userId, @Part("action") k0 action, @Part("postid") k0 postId, @Part("loginuserid") k0 loginUserId);
+    Call<ResponseBody> deletePost(@Part("user_id") RequestBody userId, @Part("action") RequestBody action, @Part("postid") RequestBody postId, @Part("loginuserid") RequestBody loginUserId);
 
     @Multipart
     @POST("api")
-    d_2<m0> reportPost(@Part("user_id") k0 userId, @Part("action") k0 action, @Part("postid") k0 postId, @Part("loginuserid") k0 loginUserId);
+    Call<ResponseBody> reportPost(@Part("user_id") RequestBody userId, @Part("action") RequestBody action, @Part("postid") RequestBody postId, @Part("loginuserid") RequestBody loginUserId);
 }
