@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.t.b.z;
-
 /**
  * Stand-in for the list view library: a LinearLayout that binds one holder per row of its adapter
  * whenever the adapter or its data changes, binding a row's holder again while its view type stays
@@ -19,54 +17,54 @@ import d.t.b.z;
  */
 public class RecyclerView extends LinearLayout {
 
-    /** Adapter: b() item count, c(int) view type, e(ViewGroup, int) create holder, d(VH, int) bind. */
-    public abstract static class e_2<VH extends a0> {
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+    /** Adapter. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract int b();
+        public abstract int getItemCount();
 
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public abstract VH e(android.view.ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(android.view.ViewGroup parent, int viewType);
 
-        public abstract void d(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
         public void notifyDataSetChanged() {
-            a_4.changed();
+            mObservable.notifyChanged();
         }
     }
 
-    /** The adapter's observer list; c(start, count) tells that rows were removed. */
+    /** The adapter's observer list. */
     public static class AdapterDataObservable {
         private final List<RecyclerView> lists = new ArrayList<>();
 
-        public void c(int positionStart, int itemCount) {
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (RecyclerView list : new ArrayList<>(lists)) {
                 list.removeViews(positionStart, itemCount);
                 list.holders.subList(positionStart, positionStart + itemCount).clear();
             }
         }
 
-        void changed() {
+        void notifyChanged() {
             for (RecyclerView list : new ArrayList<>(lists)) list.render();
         }
     }
 
     /** View holder. */
-    public static class a0 {
+    public static class ViewHolder {
         public final View itemView;
         int viewType;
 
-        public a0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
     /** Scroll listener. */
-    public abstract static class q {
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
@@ -74,12 +72,12 @@ public class RecyclerView extends LinearLayout {
         public abstract void getItemOffsets(Rect outRect, View view, RecyclerView parent);
     }
 
-    public final List<q> j0 = new ArrayList<>();
+    public final List<OnScrollListener> mScrollListeners = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
-    private final List<a0> holders = new ArrayList<>();
-    private e_2<?> adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private Adapter<?> adapter;
     private LinearLayoutManager layoutManager;
-    private z onFlingListener;
+    private SnapHelper onFlingListener;
 
     public RecyclerView(Context context) {
         super(context);
@@ -92,32 +90,31 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         layoutManager.list = this;
-        setOrientation(layoutManager.orientation == 0 ? HORIZONTAL : VERTICAL);
+        setOrientation(layoutManager.orientation);
     }
 
     public LinearLayoutManager getLayoutManager() {
         return layoutManager;
     }
 
-    public void setAdapter(e_2<?> adapter) {
-        if (this.adapter != null) this.adapter.a_4.lists.remove(this);
+    public void setAdapter(Adapter<?> adapter) {
+        if (this.adapter != null) this.adapter.mObservable.lists.remove(this);
         this.adapter = adapter;
         holders.clear();
-        if (adapter != null) adapter.a_4.lists.add(this);
+        if (adapter != null) adapter.mObservable.lists.add(this);
         render();
     }
 
-    public e_2<?> getAdapter() {
+    public Adapter<?> getAdapter() {
         return adapter;
     }
 
-    /** Adds a scroll listener. */
-    public void i(q listener) {
-        j0.add(listener);
+    public void addOnScrollListener(OnScrollListener listener) {
+        mScrollListeners.add(listener);
     }
 
     /** Adds an item decoration; its offsets become the rows' margins. */
-    public void h(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         render();
     }
@@ -126,11 +123,11 @@ public class RecyclerView extends LinearLayout {
         return decorations.size();
     }
 
-    public void setOnFlingListener(z listener) {
+    public void setOnFlingListener(SnapHelper listener) {
         onFlingListener = listener;
     }
 
-    public z getOnFlingListener() {
+    public SnapHelper getOnFlingListener() {
         return onFlingListener;
     }
 
@@ -138,17 +135,17 @@ public class RecyclerView extends LinearLayout {
     private void render() {
         removeAllViews();
         if (adapter == null) return;
-        e_2<a0> rows = (e_2<a0>) adapter;
-        for (int position = 0; position < rows.b(); position++) {
-            int viewType = rows.c(position);
+        Adapter<ViewHolder> rows = (Adapter<ViewHolder>) adapter;
+        for (int position = 0; position < rows.getItemCount(); position++) {
+            int viewType = rows.getItemViewType(position);
             if (position == holders.size()) holders.add(null);
-            a0 holder = holders.get(position);
+            ViewHolder holder = holders.get(position);
             if (holder == null || holder.viewType != viewType) {
-                holder = rows.e(this, viewType);
+                holder = rows.onCreateViewHolder(this, viewType);
                 holder.viewType = viewType;
                 holders.set(position, holder);
             }
-            rows.d(holder, position);
+            rows.onBindViewHolder(holder, position);
             addView(holder.itemView);
             Rect offsets = new Rect();
             for (ItemDecoration decoration : decorations) {
@@ -158,7 +155,7 @@ public class RecyclerView extends LinearLayout {
             }
             ((MarginLayoutParams) holder.itemView.getLayoutParams()).setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
         }
-        holders.subList(rows.b(), holders.size()).clear();
+        holders.subList(rows.getItemCount(), holders.size()).clear();
     }
 
     /** Rows get their full length along the list, which scrolls instead of squeezing them. */
@@ -173,6 +170,6 @@ public class RecyclerView extends LinearLayout {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        for (q listener : new ArrayList<>(j0)) listener.b(this, l - oldl, t - oldt);
+        for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) listener.onScrolled(this, l - oldl, t - oldt);
     }
 }

@@ -43,7 +43,7 @@ public class PostsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(getContext());
         list.setBackgroundColor(Color.WHITE);
-        list.setLayoutManager(new LinearLayoutManager(1, false));
+        list.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
         adapter = new PostAdapter(posts, getActivity(), list, this);
         adapter.pagingListener = this::onLoadMore;
         list.setAdapter(adapter);

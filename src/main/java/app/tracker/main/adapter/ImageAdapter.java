@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 
 /** The photos of one post, each loaded from the backend by its name. */
-public class ImageAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final String[] images;
     private final Activity activity;
 
@@ -19,22 +19,22 @@ public class ImageAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return images.length;
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         float density = activity.getResources().getDisplayMetrics().density;
         ImageView image = new ImageView(activity);
         image.setLayoutParams(new ViewGroup.LayoutParams((int) (260 * density), (int) (140 * density)));
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new RecyclerView.a0(image);
+        return new RecyclerView.ViewHolder(image);
     }
 
     /** An empty name shows no photo. */
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView image = (ImageView) holder.itemView;
         if (images[position].isEmpty()) image.setImageDrawable(null);
         else Picasso.with(activity).load("http://backend.example/data/postimg/" + images[position]).into(image, null);

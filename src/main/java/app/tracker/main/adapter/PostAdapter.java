@@ -24,7 +24,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.asgapps.whatsapptracker.App;
 import com.asgapps.whatsapptracker.MainActivity;
@@ -33,8 +35,6 @@ import com.asgi.whatsapptracker.R;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.joooonho.SelectableRoundedImageView;
-
-import d.t.b.z;
 
 import app.tracker.main.PostsFragment;
 import app.tracker.main.ProfileFragment;
@@ -67,7 +67,7 @@ import retrofit2.Response;
  * Adapter for the post feed. A null entry in posts is drawn as a loading row, and every other
  * entry is drawn as a full post with images, map, like, bookmark and owner actions.
  */
-public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * While true, the scroll listener requests no further page. Within this class it is set only
@@ -176,7 +176,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                                             // The same index is then passed on as a single-item
                                             // removal.
                                             posts.remove((int) selectedPosition);
-                                            recyclerView.getAdapter().a_4.c((int) selectedPosition, 1);
+                                            recyclerView.getAdapter().mObservable.notifyItemRangeRemoved((int) selectedPosition, 1);
                                         }
                                     }
                                 }
@@ -208,7 +208,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * Row holder for a post. It also acts as the map-ready callback, so the map arrives
      * asynchronously after construction.
      */
-    public class PostViewHolder extends RecyclerView.a0 implements e.h.b.c.h.d_2{
+    public class PostViewHolder extends RecyclerView.ViewHolder implements e.h.b.c.h.d_2{
 
         public final TextView description;
         public final RecyclerView postImages;
@@ -309,7 +309,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
     }
 
-    public static class ProgressViewHolder extends RecyclerView.a0 {
+    public static class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
         public ProgressViewHolder(View itemView) {
             super(itemView);
@@ -326,11 +326,11 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
         // listener is added, and onLoadMore is never called.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.i(new RecyclerView.q() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
-                    firstVisible = linearLayoutManager.F();
-                    lastVisible = linearLayoutManager.g1();
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    firstVisible = linearLayoutManager.getItemCount();
+                    lastVisible = linearLayoutManager.findLastVisibleItemPosition();
 
                     // Returns without requesting while a load is in flight. The loading flag is
                     // cleared only when the first/last visible difference exceeds 3.
@@ -352,7 +352,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return posts.size();
     }
 
@@ -360,15 +360,15 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * View type 1 is a real post and 0 is the loading placeholder, for which a null entry is used.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return posts.get(position) != null ? 1 : 0;
     }
 
     /**
-     * Inflates the layout that matches the view type from c. Only post rows get App.applyStyle.
+     * Inflates the layout that matches the view type from getItemViewType. Only post rows get App.applyStyle.
      */
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == 1){
             View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_post_item, parent, false);
             App.applyStyle((ViewGroup)item);
@@ -385,7 +385,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * they need one, since rows above it may have been removed after the bind.
      */
     @Override
-    public void d(final RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof PostViewHolder){
 
             PostItem post = posts.get(position);
@@ -665,34 +665,34 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 }
             });
 
-            ((PostViewHolder) viewHolder).postImages.setLayoutManager( new LinearLayoutManager(0, false));
+            ((PostViewHolder) viewHolder).postImages.setLayoutManager( new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
             // The spacing decoration is added only when there is more than one image, and only once
             // to a list, which a rebound row keeps.
             if(images.length > 1 && ((PostViewHolder) viewHolder).postImages.getItemDecorationCount() == 0){
-                ((PostViewHolder) viewHolder).postImages.h(new ImageSpacingDecoration());
+                ((PostViewHolder) viewHolder).postImages.addItemDecoration(new ImageSpacingDecoration());
             }
 
             // A rebound row's list still carries the previous bind's snap helper; its scroll
             // listener is removed along with it.
             if (((PostViewHolder) viewHolder).postImages.getOnFlingListener() != null) {
-                ((PostViewHolder) viewHolder).postImages.j0.remove(((PostViewHolder) viewHolder).postImages.getOnFlingListener().b);
+                ((PostViewHolder) viewHolder).postImages.mScrollListeners.remove(((PostViewHolder) viewHolder).postImages.getOnFlingListener().mScrollListener);
             }
             ((PostViewHolder) viewHolder).postImages.setOnFlingListener(null);
 
             // Attach a snap helper to the image list, detaching it from any previous list first
-            z pagerSnapHelper = new d.t.b.u();
+            SnapHelper pagerSnapHelper = new PagerSnapHelper();
             RecyclerView imagesList = ((PostViewHolder) viewHolder).postImages;
-            RecyclerView attachedList = pagerSnapHelper.a;
+            RecyclerView attachedList = pagerSnapHelper.mRecyclerView;
             if (attachedList != imagesList) {
                 if (attachedList != null) {
-                    RecyclerView.q snapScrollListener = pagerSnapHelper.b;
-                    List<RecyclerView.q> scrollListeners = attachedList.j0;
+                    RecyclerView.OnScrollListener snapScrollListener = pagerSnapHelper.mScrollListener;
+                    List<RecyclerView.OnScrollListener> scrollListeners = attachedList.mScrollListeners;
                     if (scrollListeners != null) {
                         scrollListeners.remove(snapScrollListener);
                     }
-                    pagerSnapHelper.a.setOnFlingListener(null);
+                    pagerSnapHelper.mRecyclerView.setOnFlingListener(null);
                 }
-                pagerSnapHelper.a = imagesList;
+                pagerSnapHelper.mRecyclerView = imagesList;
                 if (imagesList != null) {
                     // Binding clears this list's fling listener just before this point. A recycled
                     // holder's list still carries the listener from the previous bind, and without
@@ -700,10 +700,10 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                     if (imagesList.getOnFlingListener() != null) {
                         throw new IllegalStateException("An instance of OnFlingListener already set.");
                     }
-                    pagerSnapHelper.a.i(pagerSnapHelper.b);
-                    pagerSnapHelper.a.setOnFlingListener(pagerSnapHelper);
-                    new Scroller(pagerSnapHelper.a.getContext(), new DecelerateInterpolator());
-                    pagerSnapHelper.b();
+                    pagerSnapHelper.mRecyclerView.addOnScrollListener(pagerSnapHelper.mScrollListener);
+                    pagerSnapHelper.mRecyclerView.setOnFlingListener(pagerSnapHelper);
+                    new Scroller(pagerSnapHelper.mRecyclerView.getContext(), new DecelerateInterpolator());
+                    pagerSnapHelper.snapToTargetExistingView();
                 }
             }
 
