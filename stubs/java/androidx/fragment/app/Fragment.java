@@ -8,22 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the fragment library's Fragment: o0 sets the arguments, t0 the target fragment,
- * field s is the fragment manager it was added to and field y its tag.
+ * Stand-in for the fragment library's Fragment: mFragmentManager is the fragment manager it was
+ * added to and mTag its tag.
  */
 public class Fragment {
-    public d.m.a.j_2 s;
-    public String y;
+    public FragmentManager mFragmentManager;
+    public String mTag;
     private Bundle arguments;
     private Fragment targetFragment;
     private int targetRequestCode;
     private View view;
 
-    public void o0(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    public void t0(Fragment fragment, int requestCode) {
+    public void setTargetFragment(Fragment fragment, int requestCode) {
         targetFragment = fragment;
         targetRequestCode = requestCode;
     }
@@ -33,7 +33,7 @@ public class Fragment {
     }
 
     public Activity getActivity() {
-        return s == null ? null : s.activity;
+        return mFragmentManager == null ? null : mFragmentManager.activity;
     }
 
     public Context getContext() {

@@ -2,11 +2,11 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-/** Stand-in for the fragment library's activity base: m() is its fragment manager, Back pops it. */
+/** Stand-in for the fragment library's activity base: getSupportFragmentManager() is its fragment manager, Back pops it. */
 public class FragmentActivity extends Activity {
-    private final d.m.a.j_2 fragmentManager = new d.m.a.j_2(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public d.m.a.j_2 m() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

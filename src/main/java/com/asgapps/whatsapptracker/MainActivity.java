@@ -2,6 +2,7 @@ package com.asgapps.whatsapptracker;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 
 import com.asgi.whatsapptracker.R;
@@ -14,8 +15,8 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        d.m.a.a transaction = new d.m.a.a(m());
-        transaction.f(R.id.frame_container, new HomeFragment(), "HomeFragment", 1);
-        transaction.e();
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.doAddOp(R.id.frame_container, new HomeFragment(), "HomeFragment", 1);
+        transaction.commit();
     }
 }

@@ -22,7 +22,9 @@ import android.widget.Scroller;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -404,13 +406,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void onClick(View v) {
                         CallDialogFragment callDialogFragment = new CallDialogFragment(post.getPhoneNumber(),null);
-                        callDialogFragment.t0(fragment,1001);
-                        // The analytics event is sent only when fragment.s is non-null, but the
+                        callDialogFragment.setTargetFragment(fragment,1001);
+                        // The analytics event is sent only when fragment.mFragmentManager is non-null, but the
                         // dialog is shown in either case.
-                        if (fragment.s != null) {
+                        if (fragment.mFragmentManager != null) {
                             Analytics.logEvent("shopaction", "show_click_shop" + Prefs.getInt(activity, "SESSION_NUM", 0), null, null);
                         }
-                        callDialogFragment.z0(fragment.s, "tag");
+                        callDialogFragment.show(fragment.mFragmentManager, "tag");
                     }
                 });
 
@@ -494,27 +496,27 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             Bundle args = new Bundle();
                             args.putString("YesNoDialog.Title", "از پست حذف اطمینان دارید؟");
                             args.putString("YesNoDialog.Message", "از پست حذف اطمینان دارید؟");
-                            dialogFragment.o0(args);
-                            dialogFragment.t0((ProfileFragment) fragment, 1001);
-                            dialogFragment.z0(((ProfileFragment) fragment).s, "tag");
+                            dialogFragment.setArguments(args);
+                            dialogFragment.setTargetFragment(fragment, 1001);
+                            dialogFragment.show(fragment.mFragmentManager, "tag");
                         }
                         else if(fragment instanceof HomeFragment) {
                             DeleteConfirmDialogFragment dialogFragment = new DeleteConfirmDialogFragment(deleteAction);
                             Bundle args = new Bundle();
                             args.putString("YesNoDialog.Title", "از پست حذف اطمینان دارید؟");
                             args.putString("YesNoDialog.Message", "از پست حذف اطمینان دارید؟");
-                            dialogFragment.o0(args);
-                            dialogFragment.t0((HomeFragment) fragment, 1001);
-                            dialogFragment.z0(((HomeFragment) fragment).s, "tag");
+                            dialogFragment.setArguments(args);
+                            dialogFragment.setTargetFragment(fragment, 1001);
+                            dialogFragment.show(fragment.mFragmentManager, "tag");
                         }
                         else if(fragment instanceof PostsFragment) {
                             DeleteConfirmDialogFragment dialogFragment = new DeleteConfirmDialogFragment(deleteAction);
                             Bundle args = new Bundle();
                             args.putString("YesNoDialog.Title", "از پست حذف اطمینان دارید؟");
                             args.putString("YesNoDialog.Message", "از پست حذف اطمینان دارید؟");
-                            dialogFragment.o0(args);
-                            dialogFragment.t0((PostsFragment) fragment, 1001);
-                            dialogFragment.z0(((PostsFragment) fragment).s, "tag");
+                            dialogFragment.setArguments(args);
+                            dialogFragment.setTargetFragment(fragment, 1001);
+                            dialogFragment.show(fragment.mFragmentManager, "tag");
                         }
                     }
                 });
@@ -526,16 +528,16 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         locationPostId = post.getId();
 
                         Fragment addLocationFragment = new AddLocationFragment();
-                        d.m.a.j_2 fragmentManager = (d.m.a.j_2) ((MainActivity)activity).m();
-                        d.m.a.a addLocationFragmentTransaction = new d.m.a.a(fragmentManager);
+                        FragmentManager fragmentManager = ((MainActivity)activity).getSupportFragmentManager();
+                        BackStackRecord addLocationFragmentTransaction = new BackStackRecord(fragmentManager);
                         Bundle args = new Bundle();
                         args.putLong("POSTID", locationPostId);
-                        addLocationFragment.o0(args);
+                        addLocationFragment.setArguments(args);
                         int AddLocationFragmentId = AddLocationFragment.FRAGMENT_ID;
-                        addLocationFragmentTransaction.f(R.id.frame_container, addLocationFragment,
+                        addLocationFragmentTransaction.doAddOp(R.id.frame_container, addLocationFragment,
                                 "AddLocationFragment", 1);
-                        addLocationFragmentTransaction.d(addLocationFragment.y);
-                        addLocationFragmentTransaction.e();
+                        addLocationFragmentTransaction.addToBackStack(addLocationFragment.mTag);
+                        addLocationFragmentTransaction.commit();
                     }
                 });
             }else{
@@ -553,27 +555,27 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             Bundle args = new Bundle();
                             args.putString("YesNoDialog.Title", "از گزارش پست اطمینان دارید؟");
                             args.putString("YesNoDialog.Message", "از گزارش پست اطمینان دارید؟");
-                            dialogFragment.o0(args);
-                            dialogFragment.t0((ProfileFragment) fragment, 1001);
-                            dialogFragment.z0(((ProfileFragment) fragment).s, "tag");
+                            dialogFragment.setArguments(args);
+                            dialogFragment.setTargetFragment(fragment, 1001);
+                            dialogFragment.show(fragment.mFragmentManager, "tag");
                         }
                         else if(fragment instanceof HomeFragment) {
                             ReportConfirmDialogFragment dialogFragment = new ReportConfirmDialogFragment(reportAction);
                             Bundle args = new Bundle();
                             args.putString("YesNoDialog.Title", "از گزارش پست اطمینان دارید؟");
                             args.putString("YesNoDialog.Message", "از گزارش پست اطمینان دارید؟");
-                            dialogFragment.o0(args);
-                            dialogFragment.t0((HomeFragment) fragment, 1001);
-                            dialogFragment.z0(((HomeFragment) fragment).s, "tag");
+                            dialogFragment.setArguments(args);
+                            dialogFragment.setTargetFragment(fragment, 1001);
+                            dialogFragment.show(fragment.mFragmentManager, "tag");
                         }
                         else if(fragment instanceof PostsFragment) {
                             ReportConfirmDialogFragment dialogFragment = new ReportConfirmDialogFragment(reportAction);
                             Bundle args = new Bundle();
                             args.putString("YesNoDialog.Title", "از گزارش پست اطمینان دارید؟");
                             args.putString("YesNoDialog.Message", "از گزارش پست اطمینان دارید؟");
-                            dialogFragment.o0(args);
-                            dialogFragment.t0((PostsFragment) fragment, 1001);
-                            dialogFragment.z0(((PostsFragment) fragment).s, "tag");
+                            dialogFragment.setArguments(args);
+                            dialogFragment.setTargetFragment(fragment, 1001);
+                            dialogFragment.show(fragment.mFragmentManager, "tag");
                         }
                     }
                 });
@@ -973,17 +975,17 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static void openProfile(PostAdapter adapter, long userid) {
 
         Fragment secondPageFragment = new ProfileFragment();
-        d.m.a.j_2 fragmentManager = (d.m.a.j_2) ((MainActivity)adapter.activity).m();
-        d.m.a.a secondPageTransaction = new d.m.a.a(fragmentManager);
+        FragmentManager fragmentManager = ((MainActivity)adapter.activity).getSupportFragmentManager();
+        BackStackRecord secondPageTransaction = new BackStackRecord(fragmentManager);
 
         Bundle args = new Bundle();
         args.putLong("PROFILEID",userid);
-        secondPageFragment.o0(args);
+        secondPageFragment.setArguments(args);
 
         int SecondPageFragmentId = ProfileFragment.FRAGMENT_ID;
-        secondPageTransaction.f(R.id.frame_container, secondPageFragment, "ProfilePageFragment", 1);
-        secondPageTransaction.d(secondPageFragment.y);
-        secondPageTransaction.e();
+        secondPageTransaction.doAddOp(R.id.frame_container, secondPageFragment, "ProfilePageFragment", 1);
+        secondPageTransaction.addToBackStack(secondPageFragment.mTag);
+        secondPageTransaction.commit();
     }
 
 

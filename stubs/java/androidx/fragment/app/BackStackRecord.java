@@ -1,42 +1,40 @@
-package d.m.a;
+package androidx.fragment.app;
 
 import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the fragment library's transaction: f adds a fragment to a container (op 1, the
- * only one used), d puts the transaction on the back stack, e commits it.
+ * Stand-in for the fragment library's transaction: doAddOp adds a fragment to a container (op 1,
+ * the only one used), addToBackStack puts the transaction on the back stack, commit commits it.
  */
-public class a {
-    private final j_2 manager;
+public class BackStackRecord {
+    private final FragmentManager manager;
     private final List<Fragment> added = new ArrayList<>();
     private final List<Integer> containers = new ArrayList<>();
     private boolean addToBackStack;
 
-    public a(j_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public a f(int containerViewId, Fragment fragment, String tag, int op) {
-        fragment.y = tag;
+    public BackStackRecord doAddOp(int containerViewId, Fragment fragment, String tag, int op) {
+        fragment.mTag = tag;
         added.add(fragment);
         containers.add(containerViewId);
         return this;
     }
 
-    public a d(String name) {
+    public BackStackRecord addToBackStack(String name) {
         addToBackStack = true;
         return this;
     }
 
-    public void e() {
+    public void commit() {
         for (int i = 0; i < added.size(); i++) {
             Fragment fragment = added.get(i);
-            fragment.s = manager;
+            fragment.mFragmentManager = manager;
             ViewGroup container = manager.activity.findViewById(containers.get(i));
             container.addView(fragment.performCreateView(container));
         }
@@ -46,7 +44,7 @@ public class a {
     void undo() {
         for (Fragment fragment : added) {
             ((ViewGroup) fragment.getView().getParent()).removeView(fragment.getView());
-            fragment.s = null;
+            fragment.mFragmentManager = null;
         }
     }
 }

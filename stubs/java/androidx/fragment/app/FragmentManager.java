@@ -1,4 +1,4 @@
-package d.m.a;
+package androidx.fragment.app;
 
 import android.app.Activity;
 
@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the fragment library's fragment manager of an activity: keeps the back stack. */
-public class j_2 {
+public class FragmentManager {
     public final Activity activity;
-    final List<a> backStack = new ArrayList<>();
+    final List<BackStackRecord> backStack = new ArrayList<>();
 
-    public j_2(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
