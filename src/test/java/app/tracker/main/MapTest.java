@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.asgi.whatsapptracker.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 
@@ -20,12 +21,12 @@ import java.time.Duration;
 
 public class MapTest extends AppTestBase {
 
-    private static MapView.a delegate(View row) {
-        return (MapView.a) ((MapView) row.findViewById(R.id.map)).b.a;
+    private static MapView.MapLifecycleDelegate delegate(View row) {
+        return (MapView.MapLifecycleDelegate) ((MapView) row.findViewById(R.id.map)).lifecycleHelper.delegate;
     }
 
-    private static e.h.b.c.h.b map(View row) {
-        return delegate(row).b.map;
+    private static GoogleMap map(View row) {
+        return delegate(row).mapViewDelegate.map;
     }
 
     private static void idleFor(long millis) {
@@ -39,8 +40,8 @@ public class MapTest extends AppTestBase {
     }
 
     private static void assertCamera(double lat, double lng, CameraPosition camera) {
-        assertEquals(lat, camera.target.b, 1e-9);
-        assertEquals(lng, camera.target.c, 1e-9);
+        assertEquals(lat, camera.target.latitude, 1e-9);
+        assertEquals(lng, camera.target.longitude, 1e-9);
         assertEquals(16f, camera.zoom, 0f);
     }
 
@@ -49,12 +50,12 @@ public class MapTest extends AppTestBase {
         launch(1);
         assertTrue(delegate(row(0)).resumed);
         idleFor(0);
-        assertCamera(47.17, 27.57005, map(row(0)).a.position);
-        assertEquals(27.5699, map(row(0)).markers.get(0).b_3.c, 1e-9);
+        assertCamera(47.17, 27.57005, map(row(0)).delegate.position);
+        assertEquals(27.5699, map(row(0)).markers.get(0).position.longitude, 1e-9);
         idleFor(800);
-        assertCamera(35.6892, 51.389, map(row(0)).a.position);
-        assertEquals(35.6892, map(row(0)).markers.get(1).b_3.b, 1e-9);
-        assertCamera(47.17, 27.57005, map(row(2)).a.position);
+        assertCamera(35.6892, 51.389, map(row(0)).delegate.position);
+        assertEquals(35.6892, map(row(0)).markers.get(1).position.latitude, 1e-9);
+        assertCamera(47.17, 27.57005, map(row(2)).delegate.position);
         assertEquals(1, map(row(2)).markers.size());
     }
 

@@ -34,8 +34,21 @@ import com.asgapps.whatsapptracker.App;
 import com.asgapps.whatsapptracker.MainActivity;
 import com.asgapps.whatsapptracker.Models.PostItem;
 import com.asgi.whatsapptracker.R;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.CreateStep;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.ResumeStep;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.OnMapReadyCallbackWrapper;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.joooonho.SelectableRoundedImageView;
 
 import app.tracker.main.PostsFragment;
@@ -210,7 +223,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Row holder for a post. It also acts as the map-ready callback, so the map arrives
      * asynchronously after construction.
      */
-    public class PostViewHolder extends RecyclerView.ViewHolder implements e.h.b.c.h.d_2{
+    public class PostViewHolder extends RecyclerView.ViewHolder implements OnMapReadyCallback{
 
         public final TextView description;
         public final RecyclerView postImages;
@@ -226,7 +239,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public MapView mapView;
         public TextView callButton;
         public LinearLayout openInGoogleLayout;
-        public e.h.b.c.h.b map;
+        public GoogleMap map;
         public PostViewHolder(View itemView){
             super(itemView);
 
@@ -253,33 +266,33 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(oldPolicy).permitAll().build());
                 try {
-                    e.h.b.c.e.a lifecycleHelper = mapView.b;
-                    lifecycleHelper.b(null, new e.h.b.c.e.h_2(lifecycleHelper, null));
-                    if (mapView.b.a == null) {
-                        e.h.b.c.e.a.a(mapView);
+                    DeferredLifecycleHelper lifecycleHelper = mapView.lifecycleHelper;
+                    lifecycleHelper.runStep(null, new CreateStep(lifecycleHelper, null));
+                    if (mapView.lifecycleHelper.delegate == null) {
+                        DeferredLifecycleHelper.showGooglePlayUnavailableMessage(mapView);
                     }
                 }finally {
                     StrictMode.setThreadPolicy(oldPolicy);
                 }
-                e.h.b.c.e.a lifecycleHelper = mapView.b;
-                lifecycleHelper.b(null, new e.h.b.c.e.j_2(lifecycleHelper));
+                DeferredLifecycleHelper lifecycleHelper = mapView.lifecycleHelper;
+                lifecycleHelper.runStep(null, new ResumeStep(lifecycleHelper));
 
                 // Set the map ready callback to receive the map object
-                e.h.b.c.a.n.a.e("getMapAsync() must be called on the main thread");
-                MapView.b mapDelegateHolder = mapView.b;
-                e.h.b.c.e.c_2 delegate = mapDelegateHolder.a;
+                Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
+                MapView.MapLifecycleHelper mapDelegateHolder = mapView.lifecycleHelper;
+                LifecycleDelegate delegate = mapDelegateHolder.delegate;
                 // If the map delegate already exists, this holder is registered with it
                 // immediately. Otherwise the holder is added to the pending list kept on
                 // mapDelegateHolder.
                 if (delegate != null) {
-                    MapView.a mapDelegate = (MapView.a) delegate;
+                    MapView.MapLifecycleDelegate mapDelegate = (MapView.MapLifecycleDelegate) delegate;
                     try {
-                        mapDelegate.b.v3(new e.h.b.c.h.i_2(this));
+                        mapDelegate.mapViewDelegate.getMapAsync(new OnMapReadyCallbackWrapper(this));
                     } catch (RemoteException ex) {
-                        throw new e.h.b.c.h.g.e_2(ex);
+                        throw new RuntimeRemoteException(ex);
                     }
                 } else {
-                    mapDelegateHolder.i.add(this);
+                    mapDelegateHolder.pendingCallbacks.add(this);
                 }
             }
 
@@ -291,22 +304,22 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * shows a fixed default position with one marker.
          */
         @Override
-        public void a(e.h.b.c.h.b googleMap) {
-            e.h.b.c.h.c_2.a(activity.getApplicationContext());
+        public void onMapReady(GoogleMap googleMap) {
+            MapsInitializer.initialize(activity.getApplicationContext());
             map = googleMap;
 
             LatLng sydney = new LatLng(47.17, 27.57005);
-            e.h.b.c.h.a cameraUpdate = e.h.b.c.a.n.a.I(sydney, 16.0F);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(sydney, 16.0F);
             try {
-                googleMap.a.m3(cameraUpdate.a);
+                googleMap.delegate.moveCamera(cameraUpdate.position);
             } catch (RemoteException ex) {
-                throw new e.h.b.c.h.g.e_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
-            e.h.b.c.h.g.d_2 markerOptions= new e.h.b.c.h.g.d_2();
-            markerOptions.f = 0.0f;
-            markerOptions.g = 1.0f;
-            markerOptions.b_3 = new LatLng(47.17, 27.5699);
-            googleMap.a(markerOptions);
+            MarkerOptions markerOptions= new MarkerOptions();
+            markerOptions.anchorU = 0.0f;
+            markerOptions.anchorV = 1.0f;
+            markerOptions.position = new LatLng(47.17, 27.5699);
+            googleMap.addMarker(markerOptions);
         }
 
     }
@@ -945,19 +958,19 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // selectedLatLng.
                         LatLng sydney = new LatLng(lati, longi);
                         selectedLatLng = sydney;
-                        Log.d("dsddsds",selectedLatLng.b+">>"+selectedLatLng.c);
-                        e.h.b.c.h.b map = ((PostViewHolder) viewHolder).map;
-                        e.h.b.c.h.a cameraUpdate = e.h.b.c.a.n.a.I(new LatLng(sydney.b,sydney.c), 16.0F);
+                        Log.d("dsddsds",selectedLatLng.latitude+">>"+selectedLatLng.longitude);
+                        GoogleMap map = ((PostViewHolder) viewHolder).map;
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(sydney.latitude,sydney.longitude), 16.0F);
                         try {
-                            map.a.m3(cameraUpdate.a);
+                            map.delegate.moveCamera(cameraUpdate.position);
                         } catch (RemoteException ex) {
-                            throw new e.h.b.c.h.g.e_2(ex);
+                            throw new RuntimeRemoteException(ex);
                         }
-                        e.h.b.c.h.g.d_2 markerOptions= new e.h.b.c.h.g.d_2();
-                        markerOptions.f = 0.0f;
-                        markerOptions.g = 1.0f;
-                        markerOptions.b_3 = sydney;
-                        ((PostViewHolder) viewHolder).map.a(markerOptions);
+                        MarkerOptions markerOptions= new MarkerOptions();
+                        markerOptions.anchorU = 0.0f;
+                        markerOptions.anchorV = 1.0f;
+                        markerOptions.position = sydney;
+                        ((PostViewHolder) viewHolder).map.addMarker(markerOptions);
                     }
                 }
             }, 800);

@@ -7,41 +7,43 @@ import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the maps library's MapView. The map renderer can't be had here: this view draws
- * nothing and only keeps what the code does to its map (e.h.b.c.h.b): the camera and the markers.
- * Field b is its lifecycle helper.
+ * nothing and only keeps what the code does to its map (GoogleMap): the camera and the markers.
  */
 public class MapView extends FrameLayout {
-    public final b b = new b();
+    public final MapLifecycleHelper lifecycleHelper = new MapLifecycleHelper();
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Lifecycle helper: field a the delegate once created, field i the callbacks waiting for it. */
-    public static class b extends e.h.b.c.e.a {
-        public final List<e.h.b.c.h.d_2> i = new ArrayList<>();
+    /** Lifecycle helper: the delegate once created, and the callbacks waiting for it. */
+    public static class MapLifecycleHelper extends DeferredLifecycleHelper {
+        public final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
 
         @Override
         protected void createDelegate() {
-            MapView.a delegate = new MapView.a();
-            a = delegate;
-            for (e.h.b.c.h.d_2 callback : i) delegate.b.deliver(callback);
-            i.clear();
+            MapLifecycleDelegate created = new MapLifecycleDelegate();
+            delegate = created;
+            for (OnMapReadyCallback callback : pendingCallbacks) created.mapViewDelegate.deliver(callback);
+            pendingCallbacks.clear();
         }
     }
 
-    /** The created delegate; field b hands out the map. */
-    public static class a implements e.h.b.c.e.c_2 {
-        public final MapDelegate b;
+    /** The created delegate; mapViewDelegate hands out the map. */
+    public static class MapLifecycleDelegate implements LifecycleDelegate {
+        public final MapViewDelegate mapViewDelegate;
         public boolean created, resumed;
 
-        a() {
-            b = new MapDelegate(new e.h.b.c.h.b());
+        MapLifecycleDelegate() {
+            mapViewDelegate = new MapViewDelegate(new GoogleMap());
         }
 
         @Override
@@ -55,20 +57,20 @@ public class MapView extends FrameLayout {
         }
     }
 
-    public static class MapDelegate {
-        public final e.h.b.c.h.b map;
+    public static class MapViewDelegate {
+        public final GoogleMap map;
 
-        MapDelegate(e.h.b.c.h.b map) {
+        MapViewDelegate(GoogleMap map) {
             this.map = map;
         }
 
         /** Gets the map asynchronously: the callback is answered on the main thread. */
-        public void v3(e.h.b.c.h.i_2 callback) throws RemoteException {
-            deliver(callback.a);
+        public void getMapAsync(OnMapReadyCallbackWrapper callback) throws RemoteException {
+            deliver(callback.callback);
         }
 
-        void deliver(e.h.b.c.h.d_2 callback) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+        void deliver(OnMapReadyCallback callback) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
         }
     }
 }

@@ -1,9 +1,9 @@
-package e.h.b.c.e;
+package com.google.android.gms.dynamic;
 
 import android.os.Bundle;
 
 /** Stand-in for the maps library's lifecycle delegate type. */
-public interface c_2 {
+public interface LifecycleDelegate {
     void onCreate(Bundle savedInstanceState);
 
     void onResume();

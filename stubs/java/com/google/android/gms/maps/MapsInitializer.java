@@ -1,12 +1,12 @@
-package e.h.b.c.h;
+package com.google.android.gms.maps;
 
 import android.content.Context;
 
 /** Stand-in for the maps library's initializer: there is no renderer to load, it only records the call. */
-public class c_2 {
+public class MapsInitializer {
     public static boolean initialized;
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
         initialized = true;
     }
 }

@@ -1,17 +1,17 @@
-package e.h.b.c.e;
+package com.google.android.gms.dynamic;
 
 import android.os.Bundle;
 
 /** Stand-in for the maps library's create step. */
-public class h_2 implements a.Step {
+public class CreateStep implements DeferredLifecycleHelper.Step {
     private final Bundle savedInstanceState;
 
-    public h_2(a helper, Bundle savedInstanceState) {
+    public CreateStep(DeferredLifecycleHelper helper, Bundle savedInstanceState) {
         this.savedInstanceState = savedInstanceState;
     }
 
     @Override
-    public void run(c_2 delegate) {
+    public void run(LifecycleDelegate delegate) {
         delegate.onCreate(savedInstanceState);
     }
 }
