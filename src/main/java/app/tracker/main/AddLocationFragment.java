@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 
 /** The edit screen of post POSTID. Its form is outside this code: it shows which post it edits. */
 public class AddLocationFragment extends Fragment {
-    public static final int FRAGMENT_ID = 3;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView screen = new TextView(getContext());

@@ -14,11 +14,9 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.Scroller;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -89,7 +87,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * after onLoadMore and cleared only by the scroll check in the constructor.
      */
     public boolean loading;
-    public int firstVisible, lastVisible;
+    public int totalItemCount, lastVisibleItem;
     public PostsFragment.OnLoadMoreListener pagingListener;
     public List<PostItem> posts = new ArrayList<>();
     public Fragment fragment;
@@ -106,7 +104,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Holds the id of the post for both delete and report. Both buttons write it before opening
      * their dialog, and deleteAction and reportAction read it when confirmed.
      */
-    public long deletePostId = 0;
+    public long selectedPostId = 0;
     public RecyclerView recyclerView;
     public ApiService apiService;
     /**
@@ -115,17 +113,17 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public long selectedPosition = 0;
     /**
-     * Sends the report for deletePostId. A toast appears only when the body text is exactly "ok".
+     * Sends the report for selectedPostId. A toast appears only when the body text is exactly "ok".
      * Any other body, or a null body, is silently ignored, and a transport failure is only logged.
      */
     public Runnable reportAction = new Runnable() {
         @Override
         public void run(){
             apiService = RetrofitClient.getClient(activity).create(ApiService.class);
-            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
-            RequestBody user_id = RequestBody.create(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+            MediaType formType = MediaType.parse("multipart/form-data");
+            RequestBody user_id = RequestBody.create(formType,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
             RequestBody action = RequestBody.create(MediaType.parse("multipart/form-data"),"reportPost");
-            RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),deletePostId+"");
+            RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),selectedPostId+"");
             RequestBody loginuserid = RequestBody.create(MediaType.parse("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
             Call<ResponseBody> call = apiService.reportPost(user_id,action,postid,loginuserid);
             call.enqueue(new Callback<ResponseBody>() {
@@ -135,9 +133,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Each check must pass in turn (response, body, success flag, non-null
                         // text) before the result is compared.
                         if (response != null){
-                            ResponseBody g = response.body();
-                            if (g != null) {
-                                String result = g.string();
+                            ResponseBody body = response.body();
+                            if (body != null) {
+                                String result = body.string();
                                 if (response.isSuccessful()) {
                                     if (result != null) {
                                         if (result.equals("ok")) {
@@ -154,25 +152,24 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    String repos = t.getMessage();
-                    Log.e("postlog", repos);
+                    Log.e("postlog", t.getMessage());
                 }
             });
             call.isExecuted();
         }
     };
     /**
-     * Deletes the post in deletePostId. Only an exact "ok" body removes the row locally, so on
+     * Deletes the post in selectedPostId. Only an exact "ok" body removes the row locally, so on
      * failure the list is left unchanged.
      */
     public Runnable deleteAction = new Runnable() {
         @Override
         public void run(){
             apiService = RetrofitClient.getClient(activity).create(ApiService.class);
-            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
-            RequestBody user_id = RequestBody.create(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+            MediaType formType = MediaType.parse("multipart/form-data");
+            RequestBody user_id = RequestBody.create(formType,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
             RequestBody action = RequestBody.create(MediaType.parse("multipart/form-data"),"deletePost");
-            RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),deletePostId+"");
+            RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),selectedPostId+"");
             RequestBody loginuserid = RequestBody.create(MediaType.parse("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
             Call<ResponseBody> call = apiService.deletePost(user_id,action,postid,loginuserid);
             call.enqueue(new Callback<ResponseBody>() {
@@ -180,9 +177,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         if (response != null){
-                            ResponseBody g = response.body();
-                            if (g != null) {
-                                String result = g.string();
+                            ResponseBody body = response.body();
+                            if (body != null) {
+                                String result = body.string();
                                 if (response.isSuccessful()) {
                                     if (result != null) {
                                         if (result.equals("ok")) {
@@ -204,8 +201,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    String repos = t.getMessage();
-                    Log.e("postlog", repos);
+                    Log.e("postlog", t.getMessage());
                 }
             });
             call.isExecuted();
@@ -244,8 +240,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
 
             description = itemView.findViewById(R.id.recycler_post_description);
-            mapZoomButton = (ImageView) itemView.findViewById(R.id.map_zoomBtn);
-            openInGoogleLayout = (LinearLayout) itemView.findViewById(R.id.map_openinGoogle);
+            mapZoomButton = itemView.findViewById(R.id.map_zoomBtn);
+            openInGoogleLayout = itemView.findViewById(R.id.map_openinGoogle);
             postImages = itemView.findViewById(R.id.recycler_post_image);
             usernameText = itemView.findViewById(R.id.postusernametxt);
             profileImage = itemView.findViewById(R.id.profile_user_Image);
@@ -308,8 +304,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MapsInitializer.initialize(activity.getApplicationContext());
             map = googleMap;
 
-            LatLng sydney = new LatLng(47.17, 27.57005);
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(sydney, 16.0F);
+            LatLng defaultPosition = new LatLng(47.17, 27.57005);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(defaultPosition, 16.0F);
             try {
                 googleMap.delegate.moveCamera(cameraUpdate.position);
             } catch (RemoteException ex) {
@@ -328,7 +324,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ProgressBar progressBar;
         public ProgressViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar1);
+            progressBar = itemView.findViewById(R.id.progressBar1);
         }
     }
     public PostAdapter(List<PostItem> posts, Activity activity, RecyclerView recyclerView, Fragment fragment) {
@@ -344,13 +340,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    firstVisible = linearLayoutManager.getItemCount();
-                    lastVisible = linearLayoutManager.findLastVisibleItemPosition();
+                    totalItemCount = linearLayoutManager.getItemCount();
+                    lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                     // Returns without requesting while a load is in flight. The loading flag is
-                    // cleared only when the first/last visible difference exceeds 3.
-                    if (loading || firstVisible - lastVisible > 2) {
-                        if (firstVisible - lastVisible > 3)
+                    // cleared only when more than 3 rows separate the item count and the last visible row.
+                    if (loading || totalItemCount - lastVisibleItem > 2) {
+                        if (totalItemCount - lastVisibleItem > 3)
                             loading = false;
                         return;
                     } else {
@@ -440,21 +436,20 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else ((PostViewHolder)viewHolder).profileImage.setImageResource(0);
             ((PostViewHolder)viewHolder).timeText.setText(post.getInsertTime());
 
-            String resposne_publishedTime = post.getInsertTime();
-            TextView txt = (TextView)((PostViewHolder)viewHolder).timeText;
-            String tempDate   = resposne_publishedTime;
+            TextView txt = ((PostViewHolder)viewHolder).timeText;
+            String insertTime = post.getInsertTime();
 
             // The raw insert time set just above stays visible if the value fails to parse. It
             // also stays if no unit is positive, which happens within the same second or for a
             // time in the future.
-            if(tempDate != null)
+            if(insertTime != null)
             {
                 // The pattern must match the server format exactly, and the value is parsed in the
                 // device's default time zone.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date now = new Date();
                 try {
-                    Date past = simpleDateFormat.parse(tempDate);
+                    Date past = simpleDateFormat.parse(insertTime);
                     long duration  = now.getTime() - past.getTime();
                     long seconds = duration / 1000L % 60L;
                     long minutes = duration / 60000L % 60L;
@@ -500,7 +495,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void onClick(View v) {
                         // These must be written before the dialog opens, because deleteAction
                         // reads them only after confirmation.
-                        deletePostId = post.getId();
+                        selectedPostId = post.getId();
                         selectedPosition = posts.indexOf(post);
                         // A dialog is shown only for these three fragment types. Any other host
                         // fragment makes the button do nothing.
@@ -546,7 +541,6 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Bundle args = new Bundle();
                         args.putLong("POSTID", locationPostId);
                         addLocationFragment.setArguments(args);
-                        int AddLocationFragmentId = AddLocationFragment.FRAGMENT_ID;
                         addLocationFragmentTransaction.doAddOp(R.id.frame_container, addLocationFragment,
                                 "AddLocationFragment", 1);
                         addLocationFragmentTransaction.addToBackStack(addLocationFragment.mTag);
@@ -560,8 +554,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((PostViewHolder)viewHolder).reportButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Report reuses deletePostId as the target post id.
-                        deletePostId = post.getId();
+                        // Report reuses selectedPostId as the target post id.
+                        selectedPostId = post.getId();
                         selectedPosition = posts.indexOf(post);
                         if(fragment instanceof ProfileFragment) {
                             ReportConfirmDialogFragment dialogFragment = new ReportConfirmDialogFragment(reportAction);
@@ -633,8 +627,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     long postId = post.getId();
                     final ImageView likeIcon = ((PostViewHolder) viewHolder).likeButton;
                     apiService = RetrofitClient.getClient(activity).create(ApiService.class);
-                    MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
-                    RequestBody user_id = RequestBody.create(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+                    MediaType formType = MediaType.parse("multipart/form-data");
+                    RequestBody user_id = RequestBody.create(formType,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
                     // The icon is flipped before the request is sent. LikeResponseCallback
                     // receives the icon for the result.
                     if (likeIcon.getTag().equals(R.drawable.like)) {
@@ -660,8 +654,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     long postId = post.getId();
                     final ImageView bookmarkIcon = ((PostViewHolder) viewHolder).bookmarkButton;
                     apiService = RetrofitClient.getClient(activity).create(ApiService.class);
-                    MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
-                    RequestBody user_id = RequestBody.create(MEDIA_TYPE_MARKDOWN,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+                    MediaType formType = MediaType.parse("multipart/form-data");
+                    RequestBody user_id = RequestBody.create(formType,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
                     // Same optimistic toggle as the like button, keyed on the tag set during bind.
                     if (bookmarkIcon.getTag().equals(R.drawable.bookmark_gray)) {
                         bookmarkIcon.setImageResource(R.drawable.bookmark_red);
@@ -717,7 +711,6 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     pagerSnapHelper.mRecyclerView.addOnScrollListener(pagerSnapHelper.mScrollListener);
                     pagerSnapHelper.mRecyclerView.setOnFlingListener(pagerSnapHelper);
-                    new Scroller(pagerSnapHelper.mRecyclerView.getContext(), new DecelerateInterpolator());
                     pagerSnapHelper.snapToTargetExistingView();
                 }
             }
@@ -815,8 +808,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 expandedWidth = currentWidth;
                             }
                             openInGoogleLayout.setVisibility(View.GONE);
-                            ValueAnimator va = ValueAnimator.ofInt(0,expandedWidth );
-                            va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            ValueAnimator widthAnimator = ValueAnimator.ofInt(0,expandedWidth );
+                            widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
 
@@ -828,27 +821,27 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             });
 
-                            ValueAnimator va2 = ValueAnimator.ofInt(95,176);
-                            va2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            ValueAnimator titleWidthAnimator = ValueAnimator.ofInt(95,176);
+                            titleWidthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
 
                                     int value = (int) animation.getAnimatedValue();
                                     ViewGroup.LayoutParams layoutParams = openInGoogleLayout.getLayoutParams();
-                                    layoutParams.width = (int) value ;
+                                    layoutParams.width = value ;
                                     openInGoogleLayout.setLayoutParams(layoutParams);
                                     ViewGroup.LayoutParams titleParams = txt.getLayoutParams();
-                                    titleParams.width = (int) (value) ;
+                                    titleParams.width = value ;
                                     txt.setLayoutParams(titleParams);
                                 }
                             });
 
                             // Width and height both run for 500 ms so the map grows evenly. The
                             // layout and title width animation runs longer.
-                            va.setDuration(500);
-                            va2.setDuration(1200);
-                            ValueAnimator va3 = ValueAnimator.ofInt(0,expandedHeight);
-                            va3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            widthAnimator.setDuration(500);
+                            titleWidthAnimator.setDuration(1200);
+                            ValueAnimator heightAnimator = ValueAnimator.ofInt(0,expandedHeight);
+                            heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
                                     int value = (int) animation.getAnimatedValue();
@@ -859,10 +852,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                 }
                             });
-                            va3.setDuration(500);
-                            va.start();
-                            va2.start();
-                            va3.start();
+                            heightAnimator.setDuration(500);
+                            widthAnimator.start();
+                            titleWidthAnimator.start();
+                            heightAnimator.start();
                             ((PostViewHolder) viewHolder).mapView.setVisibility(View.VISIBLE);
 
 
@@ -885,8 +878,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             txt.setVisibility(View.GONE);
                             // The collapse mirrors the expand, using the same shared expanded
                             // size.
-                            ValueAnimator va = ValueAnimator.ofInt(expandedWidth, 0);
-                            va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            ValueAnimator widthAnimator = ValueAnimator.ofInt(expandedWidth, 0);
+                            widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
 
@@ -897,8 +890,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                 }
                             });
-                            ValueAnimator va3 = ValueAnimator.ofInt(expandedHeight, 0);
-                            va3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            ValueAnimator heightAnimator = ValueAnimator.ofInt(expandedHeight, 0);
+                            heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
 
@@ -910,10 +903,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             });
 
-                            va.setDuration(450);
-                            va.start();
-                            va3.setDuration(450);
-                            va3.start();
+                            widthAnimator.setDuration(450);
+                            widthAnimator.start();
+                            heightAnimator.setDuration(450);
+                            heightAnimator.start();
                             }
 
                             break;
@@ -956,11 +949,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The same parsing rules as the overlay apply, but here longitude is
                         // neither wrapped nor clamped. The position is also stored in
                         // selectedLatLng.
-                        LatLng sydney = new LatLng(lati, longi);
-                        selectedLatLng = sydney;
+                        LatLng position = new LatLng(lati, longi);
+                        selectedLatLng = position;
                         Log.d("dsddsds",selectedLatLng.latitude+">>"+selectedLatLng.longitude);
                         GoogleMap map = ((PostViewHolder) viewHolder).map;
-                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(sydney.latitude,sydney.longitude), 16.0F);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, 16.0F);
                         try {
                             map.delegate.moveCamera(cameraUpdate.position);
                         } catch (RemoteException ex) {
@@ -969,7 +962,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         MarkerOptions markerOptions= new MarkerOptions();
                         markerOptions.anchorU = 0.0f;
                         markerOptions.anchorV = 1.0f;
-                        markerOptions.position = sydney;
+                        markerOptions.position = position;
                         ((PostViewHolder) viewHolder).map.addMarker(markerOptions);
                     }
                 }
@@ -995,7 +988,6 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         args.putLong("PROFILEID",userid);
         secondPageFragment.setArguments(args);
 
-        int SecondPageFragmentId = ProfileFragment.FRAGMENT_ID;
         secondPageTransaction.doAddOp(R.id.frame_container, secondPageFragment, "ProfilePageFragment", 1);
         secondPageTransaction.addToBackStack(secondPageFragment.mTag);
         secondPageTransaction.commit();
