@@ -20,8 +20,8 @@ import java.util.List;
 import app.tracker.main.adapter.PostAdapter;
 import app.tracker.main.network.api.ApiService;
 import app.tracker.main.network.api.RetrofitClient;
+import app.tracker.main.util.InstallId;
 import app.tracker.main.util.Prefs;
-import app.tracker.main.util.RequestBodyFactory;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -63,7 +63,7 @@ public class PostsFragment extends Fragment {
         adapter.notifyDataSetChanged();
         MediaType form = MediaType.parse("multipart/form-data");
         ApiService apiService = RetrofitClient.getClient(activity).create(ApiService.class);
-        apiService.getPosts(RequestBody.create(form, new RequestBodyFactory(activity).getOrCreateRequestBody() + ""), RequestBody.create(form, "getPosts"),
+        apiService.getPosts(RequestBody.create(form, new InstallId(activity).getOrCreate() + ""), RequestBody.create(form, "getPosts"),
                 RequestBody.create(form, page + ""), RequestBody.create(form, profileId() + ""), RequestBody.create(form, Prefs.getInt(activity, "USER_ID", 0) + ""))
                 .enqueue(new Callback<List<PostItem>>() {
                     @Override

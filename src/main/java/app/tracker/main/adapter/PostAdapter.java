@@ -58,7 +58,7 @@ import app.tracker.main.network.api.RetrofitClient;
 import app.tracker.main.util.Analytics;
 import app.tracker.main.util.NumberLocalizer;
 import app.tracker.main.util.Prefs;
-import app.tracker.main.util.RequestBodyFactory;
+import app.tracker.main.util.InstallId;
 
 import com.squareup.picasso.Picasso;
 
@@ -121,7 +121,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void run(){
             apiService = RetrofitClient.getClient(activity).create(ApiService.class);
             MediaType formType = MediaType.parse("multipart/form-data");
-            RequestBody user_id = RequestBody.create(formType,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+            RequestBody user_id = RequestBody.create(formType,new InstallId(activity).getOrCreate()+"");
             RequestBody action = RequestBody.create(MediaType.parse("multipart/form-data"),"reportPost");
             RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),selectedPostId+"");
             RequestBody loginuserid = RequestBody.create(MediaType.parse("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
@@ -167,7 +167,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void run(){
             apiService = RetrofitClient.getClient(activity).create(ApiService.class);
             MediaType formType = MediaType.parse("multipart/form-data");
-            RequestBody user_id = RequestBody.create(formType,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+            RequestBody user_id = RequestBody.create(formType,new InstallId(activity).getOrCreate()+"");
             RequestBody action = RequestBody.create(MediaType.parse("multipart/form-data"),"deletePost");
             RequestBody postid = RequestBody.create(MediaType.parse("multipart/form-data"),selectedPostId+"");
             RequestBody loginuserid = RequestBody.create(MediaType.parse("multipart/form-data"),Prefs.getInt(activity,"USER_ID",0)+"");
@@ -628,7 +628,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     final ImageView likeIcon = ((PostViewHolder) viewHolder).likeButton;
                     apiService = RetrofitClient.getClient(activity).create(ApiService.class);
                     MediaType formType = MediaType.parse("multipart/form-data");
-                    RequestBody user_id = RequestBody.create(formType,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+                    RequestBody user_id = RequestBody.create(formType,new InstallId(activity).getOrCreate()+"");
                     // The icon is flipped before the request is sent. LikeResponseCallback
                     // receives the icon for the result.
                     if (likeIcon.getTag().equals(R.drawable.like)) {
@@ -655,7 +655,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     final ImageView bookmarkIcon = ((PostViewHolder) viewHolder).bookmarkButton;
                     apiService = RetrofitClient.getClient(activity).create(ApiService.class);
                     MediaType formType = MediaType.parse("multipart/form-data");
-                    RequestBody user_id = RequestBody.create(formType,new RequestBodyFactory(activity).getOrCreateRequestBody()+"");
+                    RequestBody user_id = RequestBody.create(formType,new InstallId(activity).getOrCreate()+"");
                     // Same optimistic toggle as the like button, keyed on the tag set during bind.
                     if (bookmarkIcon.getTag().equals(R.drawable.bookmark_gray)) {
                         bookmarkIcon.setImageResource(R.drawable.bookmark_red);
