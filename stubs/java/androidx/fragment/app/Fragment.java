@@ -15,17 +15,14 @@ public class Fragment {
     public FragmentManager mFragmentManager;
     public String mTag;
     private Bundle arguments;
-    private Fragment targetFragment;
-    private int targetRequestCode;
     private View view;
 
     public void setArguments(Bundle args) {
         arguments = args;
     }
 
+    /** Nothing here answers a target fragment, so the target is not kept. */
     public void setTargetFragment(Fragment fragment, int requestCode) {
-        targetFragment = fragment;
-        targetRequestCode = requestCode;
     }
 
     public Bundle getArguments() {

@@ -40,7 +40,7 @@ public class MapView extends FrameLayout {
     /** The created delegate; mapViewDelegate hands out the map. */
     public static class MapLifecycleDelegate implements LifecycleDelegate {
         public final MapViewDelegate mapViewDelegate;
-        public boolean created, resumed;
+        public boolean resumed;
 
         MapLifecycleDelegate() {
             mapViewDelegate = new MapViewDelegate(new GoogleMap());
@@ -48,7 +48,6 @@ public class MapView extends FrameLayout {
 
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {
-            created = true;
         }
 
         @Override
